@@ -350,11 +350,12 @@ public class Main extends JavaPlugin implements Listener {
             player.sendMessage(getConfig().getString("Messages.Spawn").replace("&", "§"));
             return true;
         }
-        // "hub" and "teleportbow" have no return, so they also reach return false.
+        // "hub" and "teleportbow" return true once done, so no usage line follows them.
         if (cmd.equalsIgnoreCase("hub")) {
             player.sendMessage("§7[§6Hub§7] §aA hub plugin made by Sam_Dev (SDV2000).");
             player.sendMessage("§aPlugin @ http://plugins.example/resources/hub/");
             player.sendMessage("§aUpdates will always be coming out!");
+            return true;
         }
 
         if (cmd.equalsIgnoreCase("teleportbow")) {
@@ -366,6 +367,7 @@ public class Main extends JavaPlugin implements Listener {
             teleportbows.addEnchant(Enchantment.DURABILITY, 100, true);
             teleportbow.setItemMeta(teleportbows);
             player.getInventory().addItem(teleportbow);
+            return true;
         }
 
         if (cmd.equalsIgnoreCase("tp") && player.hasPermission("hub.admin.teleport")) {
@@ -381,7 +383,7 @@ public class Main extends JavaPlugin implements Listener {
                 return true;
             }
             player.teleport(target.getLocation());
-            player.sendMessage(getConfig().getString("Messages.ToggleChatEnabled" + args[0]).replace("&", "§"));
+            player.sendMessage(getConfig().getString("Messages.ToggleChatEnabled").replace("&", "§") + args[0]);
             return true;
         }
         return false;

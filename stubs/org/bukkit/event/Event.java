@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event;
+
+public class Event {
+    boolean cancelled;
+
+    public boolean isCancelled() { return cancelled; }
+    public void setCancelled(boolean cancel) { cancelled = cancel; }
+}
