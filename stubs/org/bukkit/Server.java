@@ -26,7 +26,7 @@ public class Server {
     public Messenger getMessenger() { return messenger; }
     public Player getPlayer(String name) { return players.get(name); }
 
-    /** Runs "name args"; when onCommand gives false the sender sees "/name", the usage. */
+    /** "/name" is the usage that false from onCommand shows. */
     public void dispatchCommand(CommandSender sender, String line) {
         String[] words = line.split(" +");
         String name = words[0].toLowerCase();

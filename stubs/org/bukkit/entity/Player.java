@@ -15,7 +15,7 @@ public class Player extends Entity implements CommandSender {
     GameMode gameMode = GameMode.SURVIVAL;
     double health = 20, healthScale = 20;
     public int food = 20;
-    public final PlayerInventory inventory = new PlayerInventory();
+    final PlayerInventory inventory = new PlayerInventory();
     public Inventory open;
     public Projectile launched;
     final Map<PotionEffectType, PotionEffect> effects = new EnumMap<>(PotionEffectType.class);
@@ -75,7 +75,6 @@ public class Player extends Entity implements CommandSender {
             throw new IllegalArgumentException(e);
         }
         launched.shooter = this;
-        launched.setVelocity(location.getDirection());
         System.out.println(name + " launches " + type.getSimpleName());
         return type.cast(launched);
     }

@@ -18,7 +18,7 @@ public class PluginManager {
         }
     }
 
-    /** Hands the event to each @EventHandler that takes it; false, with "cancelled" printed, when it was cancelled. */
+    /** False, with "cancelled" printed, when a handler cancelled the event. */
     public boolean callEvent(Event event) {
         String name = event.getClass().getSimpleName();
         handlers.forEach((m, listener) -> {
