@@ -210,15 +210,15 @@ public class Main extends JavaPlugin implements Listener {
             } else {
                 try {
                     // ItemStack.equals compares type, data, amount and meta, so only the exact
-                    // configured stacks match. Panes send nothing. Any exception, including from
-                    // sendPlayer, shows NoServerAccess.
-                    if (event.getCurrentItem().equals(first)) {
+                    // configured stacks match. Panes and empty slots send nothing. Any exception,
+                    // including from sendPlayer, shows NoServerAccess.
+                    if (first.equals(event.getCurrentItem())) {
                         sendPlayer(player, getConfig().getString("First.BungeeServer"));
-                    } else if (event.getCurrentItem().equals(second)) {
+                    } else if (second.equals(event.getCurrentItem())) {
                         sendPlayer(player, getConfig().getString("Second.BungeeServer"));
-                    } else if (event.getCurrentItem().equals(third)) {
+                    } else if (third.equals(event.getCurrentItem())) {
                         sendPlayer(player, getConfig().getString("Third.BungeeServer"));
-                    } else if (event.getCurrentItem().equals(fourth)) {
+                    } else if (fourth.equals(event.getCurrentItem())) {
                         sendPlayer(player, getConfig().getString("Fourth.BungeeServer"));
                     }
                 } catch (Exception e) {
@@ -292,9 +292,9 @@ public class Main extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerNotSprint(PlayerToggleSprintEvent event) {
-        // Reacts only when sprinting starts. Stopping a sprint is not touched.
-        if (event.isSprinting()) {
-            event.getPlayer().setSprinting(true);
+        // Stopping a sprint is cancelled, so players keep sprinting.
+        if (!event.isSprinting()) {
+            event.setCancelled(true);
         }
     }
 

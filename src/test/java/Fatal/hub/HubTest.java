@@ -70,7 +70,7 @@ public class HubTest {
     @Test
     public void selectorSendsThroughBungeeCordOnly() {
         has(run("join Steve", "Steve hold 4", "Steve right air", "Steve click 10", "bungee", "Steve click 12", "Steve click 11", "Steve click -999"),
-                "disabled.", "BungeeCord: Steve is sent to factions\nInventoryClickEvent cancelled\nInventoryClickEvent cancelled\n[Steve] §cYou cannot");
+                "disabled.", "BungeeCord: Steve is sent to factions\nInventoryClickEvent cancelled\nInventoryClickEvent cancelled\nInventoryClickEvent cancelled\n§3");
     }
 
     @Test
