@@ -245,9 +245,9 @@ public class Main extends JavaPlugin implements Listener {
         // Toggles swap the item in slot 2 between enabled and disabled. Hiding affects only
         // players online at that moment, so later joiners stay visible.
         if (inHand.equals(Util.enabled)) {
-            for (Player players : Bukkit.getOnlinePlayers()) {
-                if (!players.equals(player)) {
-                    player.hidePlayer(players);
+            for (Player other : Bukkit.getOnlinePlayers()) {
+                if (!other.equals(player)) {
+                    player.hidePlayer(other);
                 }
             }
             player.sendMessage(getConfig().getString("Messages.PlayersDisabled").replace("&", "§"));
@@ -255,9 +255,9 @@ public class Main extends JavaPlugin implements Listener {
             event.setCancelled(true);
             return;
         } else if (inHand.equals(Util.disabled)) {
-            for (Player players : Bukkit.getOnlinePlayers()) {
-                if (!players.equals(player)) {
-                    player.showPlayer(players);
+            for (Player other : Bukkit.getOnlinePlayers()) {
+                if (!other.equals(player)) {
+                    player.showPlayer(other);
                 }
             }
             player.sendMessage(getConfig().getString("Messages.PlayersEnabled").replace("&", "§"));
@@ -360,12 +360,12 @@ public class Main extends JavaPlugin implements Listener {
 
         if (cmd.equalsIgnoreCase("teleportbow")) {
             ItemStack teleportbow = new ItemStack(Material.BOW);
-            ItemMeta teleportbows = teleportbow.getItemMeta();
-            teleportbows.setDisplayName("§cTeleport Bow §7(Fire)");
+            ItemMeta teleportbowMeta = teleportbow.getItemMeta();
+            teleportbowMeta.setDisplayName("§cTeleport Bow §7(Fire)");
             // The true flag lets Unbreaking go past its normal maximum, here to level 100.
-            teleportbows.addEnchant(Enchantment.ARROW_INFINITE, 1, true);
-            teleportbows.addEnchant(Enchantment.DURABILITY, 100, true);
-            teleportbow.setItemMeta(teleportbows);
+            teleportbowMeta.addEnchant(Enchantment.ARROW_INFINITE, 1, true);
+            teleportbowMeta.addEnchant(Enchantment.DURABILITY, 100, true);
+            teleportbow.setItemMeta(teleportbowMeta);
             player.getInventory().addItem(teleportbow);
             return true;
         }
