@@ -125,7 +125,7 @@ public class Console {
                 break;
             case "shoot":
             case "land":
-                Projectile projectile = w[1].equals("shoot") ? server.world.spawn(new Arrow(), at(w)) : p.launched;
+                Projectile projectile = w[1].equals("shoot") ? server.world.spawn(new Arrow(), p.getLocation()) : p.launched;
                 projectile.shooter = p;
                 projectile.teleport(at(w));
                 fire(new ProjectileHitEvent(projectile));
